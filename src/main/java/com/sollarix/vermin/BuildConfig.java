@@ -1,0 +1,5 @@
+package com.sollarix.vermin;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

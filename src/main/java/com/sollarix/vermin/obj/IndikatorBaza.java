@@ -1,0 +1,43 @@
+package com.sollarix.vermin.obj;
+
+import com.sollarix.vermin.SimplyCrushTotalActivity;
+import com.sollarix.vermin.Textures;
+
+import org.andengine.engine.Engine;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+
+public class IndikatorBaza {
+    Sprite indikatorWaves;
+    Sprite progressWaves;
+    private static final float CAMERA_WIDTH =  SimplyCrushTotalActivity.CAMERA_WIDTH;
+
+    /**
+     * Needs a scene with at least six children: the frame goes on child 5 and the bar on child 4.
+     */
+    public IndikatorBaza(Scene mScene, Engine mEngine) {
+        // The x offset uses the width of indBaza, not of the indLife texture drawn here.
+        indikatorWaves = new Sprite(CAMERA_WIDTH - Textures.indBaza
+                .getWidth() + 4, -2, Textures.indLife,
+                mEngine.getVertexBufferObjectManager());
+        mScene.getChildByIndex(5).attachChild(indikatorWaves);
+        progressWaves = new Sprite(CAMERA_WIDTH - Textures.indBaza
+                .getWidth() + 30, 7, Textures.indProgress,
+                mEngine.getVertexBufferObjectManager());
+        mScene.getChildByIndex(4).attachChild(progressWaves);
+    }
+
+    public void setDefault(){
+        progressWaves.setPosition(CAMERA_WIDTH - Textures.indBaza.getWidth() + 30, 7);
+    }
+
+    /**
+     * Bar x = base + width / maxTarak * (maxTarak - deadTarak); e.g. width 100, max 20, dead 5
+     * gives +75 px. maxTarak 0 gives a float Infinity or NaN.
+     */
+    public void setValue(float deadTarak,  float maxTarak){
+        progressWaves.setPosition(CAMERA_WIDTH - Textures.indBaza
+                .getWidth() + 30 + progressWaves.getWidth()/maxTarak * (maxTarak-deadTarak), 7);
+    }
+
+}
