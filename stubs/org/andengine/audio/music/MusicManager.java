@@ -1,0 +1,5 @@
+/* Stand-in for the AndEngine game engine (see README.md): only what this game calls; it renders nothing. */
+package org.andengine.audio.music;
+
+public class MusicManager {
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the AndEngine game engine (see README.md): only what this game calls; it renders nothing. */
+package org.andengine.entity.text;
+
+import org.andengine.util.HorizontalAlign;
+
+public class TextOptions {
+	public TextOptions(final HorizontalAlign pHorizontalAlign) {
+	}
+}

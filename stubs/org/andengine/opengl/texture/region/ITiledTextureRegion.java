@@ -1,0 +1,6 @@
+/* Stand-in for the AndEngine game engine (see README.md): only what this game calls; it renders nothing. */
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+	int getTileCount();
+}

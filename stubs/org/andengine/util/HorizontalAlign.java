@@ -1,0 +1,6 @@
+/* Stand-in for the AndEngine game engine (see README.md): only what this game calls; it renders nothing. */
+package org.andengine.util;
+
+public enum HorizontalAlign {
+	LEFT, CENTER
+}
