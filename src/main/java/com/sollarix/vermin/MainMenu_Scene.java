@@ -312,6 +312,11 @@ public class MainMenu_Scene extends CameraScene {
 				// handlers.
 				sound.setCurrentTileIndex(Settings.getStateSound() ? 1 : 0 );
 				music.setCurrentTileIndex(!Settings.getStateMusic() ? 0 : 1 );
+				// The stored sound setting is in force from launch, not only after a tap.
+				if (Settings.getStateSound())
+					Textures.setNormVolume();
+				else
+					Textures.setNullVolume();
 				
 				}
 	

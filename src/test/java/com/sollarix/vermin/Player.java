@@ -98,6 +98,18 @@ final class Player {
 		frames(0.05);
 	}
 
+	/** A private field of one of the game's objects, as the screen shows it. */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Ends the round's timer threads so no test sees another's waves. */
 	void quit() {
 		wave.closeTimer();
