@@ -96,16 +96,8 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	public void setScale(final float pScale) {
 		mScale = pScale;
-	}
-
-	public float getScale() {
-		return mScale;
 	}
 
 	public void setVisible(final boolean pVisible) {
@@ -118,10 +110,6 @@ public class Entity implements IEntity {
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		mIgnoreUpdate = pIgnoreUpdate;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
 	}
 
 	public void registerEntityModifier(final EntityModifier pEntityModifier) {

@@ -17,8 +17,4 @@ public class Sound {
 	public void setLooping(final boolean pLooping) {
 		mLooping = pLooping;
 	}
-
-	public boolean isPlaying() {
-		return mPlaying;
-	}
 }

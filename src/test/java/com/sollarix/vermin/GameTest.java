@@ -88,11 +88,11 @@ public class GameTest {
 	private void dragOverRoaches() {
 		for (Tarak t : roaches()) {
 			float x = t.mSprite.getX() + t.mSprite.getWidth() / 2, y = t.mSprite.getY() + t.mSprite.getHeight() / 2;
-			player.touch(MotionEvent.ACTION_DOWN, x, y);
-			player.touch(MotionEvent.ACTION_MOVE, x, y);
-			player.frames(0.1);
-			player.touch(MotionEvent.ACTION_MOVE, x + 1, y);
-			player.touch(MotionEvent.ACTION_UP, x + 1, y);
+			if (x > 0) {
+				player.touch(MotionEvent.ACTION_DOWN, x, y);
+				player.touch(MotionEvent.ACTION_MOVE, x, y);
+				player.touch(MotionEvent.ACTION_UP, x, y);
+			}
 		}
 	}
 
