@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 6 and 12-17: the game itself. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +37,7 @@ public class GameTest {
 	/** Launches with the stored flags set, then plays arcade through the upgrade screen. */
 	private void startArcade(String... flags) throws Exception {
 		for (String flag : flags) {
-			RuntimeEnvironment.getApplication().getSharedPreferences("Highscores", 0).edit().putBoolean(flag, true)
-					.commit();
+			Player.stored().putBoolean(flag, true).commit();
 		}
 		player = Player.launch();
 		UpgradeTest.openUpgrades(player);
@@ -274,7 +272,7 @@ public class GameTest {
 
 	@Test
 	public void tenthLevelSendsAPackThenTheBoss() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("Highscores", 0).edit().putInt("Level", 10).commit();
+		Player.stored().putInt("Level", 10).commit();
 		startArcade();
 		waitForPackOnScreen(6);
 		squashUntil(() -> Tarak.count == 0 || roaches().stream().anyMatch(t -> (int) Player.field(t, "idTarak") == 21));

@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
 /** Jobs 2-4 and 7-10: the main menu. */
@@ -27,20 +26,16 @@ public class MainMenuTest {
 		player.quit();
 	}
 
-	private static void store(String key, boolean value) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("Highscores", 0).edit().putBoolean(key, value).commit();
-	}
-
 	@Test
 	public void storedSoundOffSilencesTheEngineFromLaunch() throws Exception {
-		store("stateSound", false);
+		Player.stored().putBoolean("stateSound", false).commit();
 		player = Player.launch();
 		assertEquals(0, player.engine.getSoundManager().getMasterVolume(), 0);
 	}
 
 	@Test
 	public void storedSoundOnIsHeardFromLaunch() throws Exception {
-		store("stateSound", true);
+		Player.stored().putBoolean("stateSound", true).commit();
 		player = Player.launch();
 		assertTrue(player.engine.getSoundManager().getMasterVolume() != 0);
 	}

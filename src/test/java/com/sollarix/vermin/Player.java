@@ -3,6 +3,7 @@ package com.sollarix.vermin;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import org.andengine.engine.Engine;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -44,6 +46,11 @@ final class Player {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** The game's stored settings, to write before a launch as an earlier session would have. */
+	static SharedPreferences.Editor stored() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("Highscores", 0).edit();
 	}
 
 	/** Launches the game and waits for the main menu to be in place. */
