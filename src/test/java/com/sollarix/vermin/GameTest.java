@@ -179,6 +179,22 @@ public class GameTest {
 	}
 
 	@Test
+	public void aPooledRoachTakesOneHitATapInTheNextRound() throws Exception {
+		startArcade("otrst");
+		waitForPackOnScreen(6);
+		openWeapon(243);
+		dragOverRoaches();
+		player.waitFor(() -> MainState._Upgrade_Scene.isVisible(), 10);
+		player.frames(1);
+		player.tap(400, 349);
+		waitForPackOnScreen(6);
+		Tarak roach = roaches().get(0);
+		float life = roach.life;
+		player.tap(roach.mSprite.getX() + roach.mSprite.getWidth() / 2, roach.mSprite.getY() + roach.mSprite.getHeight() / 2);
+		assertEquals(life - Tarak.uronPalec - Tarak.uronPalecUpd, roach.life, 0.001);
+	}
+
+	@Test
 	public void fireKillsSmallRoaches() throws Exception {
 		startArcade("firest");
 		waitForPackOnScreen(6);

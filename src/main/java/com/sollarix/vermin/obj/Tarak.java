@@ -604,7 +604,7 @@ public class Tarak {
             Textures.gorit.stop();
             mSprite.setVisible(false);
             mSprite.setIgnoreUpdate(true);
-            scene.unregisterTouchArea(mSprite);
+            scene.unregisterTouchArea(toucharea);
             wave._Tarak_Pool.recyclePoolItem(mTar);
 
         }
@@ -697,7 +697,7 @@ public class Tarak {
         MainState._Game_Scene.indTarak.setValue(Game_Scene.kills, Settings.getWaves()*7);
         mSprite.setVisible(false);
         mSprite.setIgnoreUpdate(true);
-        scene.unregisterTouchArea(mSprite);
+        scene.unregisterTouchArea(toucharea);
         wave._Tarak_Pool.recyclePoolItem(mTar);
     }
 
