@@ -116,6 +116,10 @@ public class Entity implements IEntity {
 		mModifiers.add(pEntityModifier);
 	}
 
+	public void clearEntityModifiers() {
+		mModifiers.clear();
+	}
+
 	/** Skipped with its children while updates are ignored; modifiers first, then onManagedUpdate. */
 	public void onUpdate(final float pSecondsElapsed) {
 		if (mIgnoreUpdate) {

@@ -97,7 +97,9 @@ public class Credits_Scene extends CameraScene {
 	 * duration, so the top panel is out by then too.
 	 */
 	public void HidePanels(){
-		
+		// A slide-in still running is dropped, so its end cannot stop the panels updating.
+		downpanel.clearEntityModifiers();
+		uppanel.clearEntityModifiers();
 		downpanel.setIgnoreUpdate(false);
 		downpanel.registerEntityModifier(new MoveYModifier(duration, (CAMERA_HEIGHT-Textures.downPanel.getHeight()+3), CAMERA_HEIGHT ){
 			@Override

@@ -622,7 +622,8 @@ public class Upgrade_Scene extends CameraScene {
 	public void HidePanels(final int TouchMode) {
 		Textures.door_close.play();
 		// Updates must be turned back on, since the modifier below only advances while the entity
-		// is updated.
+		// is updated. A slide-in still running is dropped, so its end cannot turn them off again.
+		downpanel.clearEntityModifiers();
 		downpanel.setIgnoreUpdate(false);
 		downpanel.registerEntityModifier(new MoveYModifier(duration,
 				3 + (CAMERA_HEIGHT - Textures.downPanel.getHeight()), CAMERA_HEIGHT) {

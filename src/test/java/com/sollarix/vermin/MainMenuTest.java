@@ -98,6 +98,16 @@ public class MainMenuTest {
 	}
 
 	@Test
+	public void backDuringTheCreditsSlideInStillReturnsToTheMenu() throws Exception {
+		player = Player.launch();
+		player.tap(650, 100);
+		player.waitFor(() -> MainState._Credits_Scene.isVisible(), 5);
+		player.back();
+		player.frames(1.5);
+		assertTrue(MainState._MainMenu_Scene.isVisible());
+	}
+
+	@Test
 	public void resetDialogCancelKeepsAndOkClearsProgress() throws Exception {
 		player = Player.launch();
 		Settings.setSkills(7);

@@ -71,6 +71,18 @@ public class UpgradeTest {
 	}
 
 	@Test
+	public void backDuringTheSlideInStillReturnsToTheMenu() throws Exception {
+		Settings.SetFirstRun();
+		player.tap(200, 420);
+		player.tap(400, 300);
+		player.waitFor(() -> MainState._Upgrade_Scene.isVisible(), 5);
+		player.frames(0.2);
+		player.back();
+		player.frames(1.5);
+		assertTrue(MainState._MainMenu_Scene.isVisible());
+	}
+
+	@Test
 	public void upgradeScreenShowsTotalsAndLastRound() throws Exception {
 		Settings.setScores(120);
 		Settings.setLevel(4);
