@@ -22,12 +22,11 @@ public class SoundManager {
 
     private void init() {
         if (mediaPlayer == null) {
-            AudioManager am = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
-            int streamVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnCompletionListener(mediaPlayerListener);
-            mediaPlayer.setVolume(streamVolume, streamVolume);
+            // Full gain: the music stream volume the user sets scales the sound itself.
+            mediaPlayer.setVolume(1f, 1f);
             mediaPlayer.setLooping(true);
         }
     }
@@ -39,10 +38,12 @@ public class SoundManager {
             mediaPlayer.reset();
             AssetFileDescriptor file = context.getResources().openRawResourceFd(id); 
             try {
-				mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
-			
-            file.close();            			
-            mediaPlayer.prepare();
+                try {
+                    mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+                } finally {
+                    file.close();
+                }
+                mediaPlayer.prepare();
 			} catch (IOException e) {
 				// After a load failure the player is dropped for good, and every later play or
 				// stop call does nothing.
@@ -56,9 +57,10 @@ public class SoundManager {
         // Plays only when the stored music switch is on. isPlay records that playback started.
         if (mediaPlayer != null && Settings.getStateMusic()) {
             setSound(id);
-            isPlay = true;
-            mediaPlayer.start();
-       
+            if (mediaPlayer != null) {
+                isPlay = true;
+                mediaPlayer.start();
+            }
         }
     }
 
@@ -68,7 +70,8 @@ public class SoundManager {
             // its source.
             setSound(id);
             isPlay = false;
-            mediaPlayer.stop();
+            if (mediaPlayer != null)
+                mediaPlayer.stop();
         }
     }
     

@@ -264,7 +264,7 @@ public class Textures {
 		engine.getSoundManager().setMasterVolume(0);
 	}
 	public static void setNormVolume(){
-		engine.getSoundManager().setMasterVolume(100);
+		engine.getSoundManager().setMasterVolume(1);
 	}
 	private static Context cont;
 	/**

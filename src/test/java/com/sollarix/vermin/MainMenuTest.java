@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Process;
+
+import java.io.IOException;
 
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 2-4 and 7-10: the main menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +67,23 @@ public class MainMenuTest {
 		assertTrue(Settings.getStateMusic());
 		assertEquals(1, icon.getCurrentTileIndex());
 		assertTrue(Textures.smMusic.isPlay);
+		// The player's own gain is full; the media volume the user sets scales the stream.
+		MediaPlayer music = Player.field(Textures.smMusic, "mediaPlayer");
+		assertEquals(1, shadowOf(music).getLeftVolume(), 0);
 		player.tap(SOUND_X, MUSIC_Y);
 		assertFalse(Settings.getStateMusic());
 		assertEquals(0, icon.getCurrentTileIndex());
+		assertFalse(Textures.smMusic.isPlay);
+	}
+
+	@Test
+	public void aTrackThatFailsToLoadLeavesTheMenuAndTheMusicSwitchWorking() throws Exception {
+		DataSource.setFileDescriptorTransform((fd, offset) -> "track");
+		ShadowMediaPlayer.addException(DataSource.toDataSource("track"), new IOException("unreadable"));
+		player = Player.launch();
+		assertTrue(MainState._MainMenu_Scene.isVisible());
+		player.tap(SOUND_X, MUSIC_Y);
+		assertTrue(Settings.getStateMusic());
 		assertFalse(Textures.smMusic.isPlay);
 	}
 
