@@ -594,7 +594,8 @@ public class Upgrade_Scene extends CameraScene {
 	public void ShowPanels() {
 
 		Textures.door_open.play();
-		// A new panel is made on every Show and attached to layer 0.
+		// A new panel is made on every Show and replaces the last one on layer 0.
+		getChildByTag(0).detachChildren();
 		downpanel = new Sprite(CAMERA_WIDTH / 2 - Textures.downPanel.getWidth() / 2, CAMERA_HEIGHT
 				+ Textures.downPanel.getHeight() + 3, Textures.downPanel, mEngine.getVertexBufferObjectManager());
 		getChildByTag(0).attachChild(downpanel);
@@ -705,7 +706,7 @@ public class Upgrade_Scene extends CameraScene {
 			Grade1Text.setVisible(false);
 			Grade3Text.setVisible(false);
 			SetTextGrade2(Settings.PalecDamageSkills());
-			SetTextGrade2Cena(Settings.PalecDamageSkills() + 1);
+			SetTextGrade2Cena(Settings.PalecDamageSkills() / 5 + 1);
 			weapon1.setCurrentTileIndex(0);
 			break;
 		case OTRAVA:
@@ -918,6 +919,8 @@ public class Upgrade_Scene extends CameraScene {
 		SelectGrade2.setVisible(false);
 		SelectGrade3.setVisible(false);
 		GradeItemText.setVisible(true);
+		// Registered once however many touches run this, so the one removal in ShowUp holds.
+		unregisterTouchArea(GradeItem);
 		registerTouchArea(GradeItem);
 
 		// Mirror of ShowUp: the large icon takes the purchase touch and the three upgrade buttons
@@ -955,6 +958,10 @@ public class Upgrade_Scene extends CameraScene {
 			@Override
 			public void run() {
 				unregisterTouchArea(GradeItem);
+				// Each button is registered once however often this runs, so hideUp removes it.
+				unregisterTouchArea(SelectGrade1);
+				unregisterTouchArea(SelectGrade2);
+				unregisterTouchArea(SelectGrade3);
 				registerTouchArea(SelectGrade1);
 				registerTouchArea(SelectGrade2);
 				registerTouchArea(SelectGrade3);

@@ -105,10 +105,13 @@ public class UpgradeTest {
 		BooleanSupplier[] unlocked = {Settings::getfOtravaState, Settings::getfFireState, Settings::getMinaState,
 				Settings::getTapokState};
 		AnimatedSprite bigIcon = Player.field(MainState._Upgrade_Scene, "GradeItem");
+		player.tap(FINGER_X, ICONS_Y);
 		for (int i = 0; i < icons.length; i++) {
 			Settings.setSkills(prices[i] - 1);
 			player.tap(icons[i], ICONS_Y);
 			assertEquals(7, bigIcon.getCurrentTileIndex());
+			// The hidden rows of the weapon selected before take no touch.
+			player.tap(ROWS_X, ROW2_Y);
 			player.tap(BIG_ICON_X, ROW2_Y);
 			assertFalse(unlocked[i].getAsBoolean());
 			assertEquals(prices[i] - 1, Settings.getSkills());
@@ -117,6 +120,10 @@ public class UpgradeTest {
 			assertTrue(unlocked[i].getAsBoolean());
 			assertEquals(2, Settings.getSkills());
 			assertEquals(i + 1, bigIcon.getCurrentTileIndex());
+			// A weapon is bought once: the big icon takes no touch after the purchase.
+			Settings.setSkills(prices[i]);
+			player.tap(BIG_ICON_X, ROW2_Y);
+			assertEquals(prices[i], Settings.getSkills());
 		}
 	}
 
@@ -132,6 +139,9 @@ public class UpgradeTest {
 		assertEquals(2, Settings.getSkills());
 		assertEquals("1", text("Grade2Text"));
 		assertEquals(1, Tarak.uronPalecUpd);
+		Player.stored().putInt("pdamskil", 10).commit();
+		player.tap(FINGER_X, ICONS_Y);
+		assertEquals("3", text("Grade2TextCena"));
 	}
 
 	@Test
