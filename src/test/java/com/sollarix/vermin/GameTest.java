@@ -94,6 +94,12 @@ public class GameTest {
 		}
 	}
 
+	/** Detaches what is left of the roach in the game's tree; true when anything was left. */
+	private static boolean stillAttached(Tarak t) {
+		return MainState._Game_Scene.detachChild(Player.field(t, "toucharea"))
+				| MainState._Game_Scene.getChildByTag(1).detachChild(t.mSprite);
+	}
+
 	private Tarak spawn(int kind, float x, float y) {
 		Tarak t = wave._Tarak_Pool.obtainPoolItem();
 		Tarak.count++;
@@ -137,7 +143,14 @@ public class GameTest {
 	@Test
 	public void roundIsLostWhenTheFenceFalls() throws Exception {
 		startArcade();
+		waitForPackOnScreen(6);
+		List<Tarak> pack = roaches();
+		Sprite victim = pack.get(0).mSprite;
+		player.tap(victim.getX() + victim.getWidth() / 2, victim.getY() + victim.getHeight() / 2);
+		player.tap(victim.getX() + victim.getWidth() / 2, victim.getY() + victim.getHeight() / 2);
+		player.waitFor(() -> Game_Scene.kills == 1, 5);
 		player.waitFor(() -> MainState._Upgrade_Scene.isVisible(), 60);
+		player.frames(0.05);
 		assertTrue(Game_Scene.mBaza.isDead());
 		assertEquals(5, Game_Scene.mBaza.GetLife());
 		assertTrue(Game_Scene.roundLose.isVisible());
@@ -145,6 +158,12 @@ public class GameTest {
 		assertTrue(roaches().isEmpty());
 		assertEquals(0, Settings.getSkills());
 		assertEquals(1, Settings.getLevel());
+		// The round's score and kills go into the totals once, however many roaches stand at the fence.
+		assertEquals(Tarak.minScore, Settings.getScores());
+		assertEquals(1, Settings.getKills());
+		for (Tarak t : pack) {
+			assertFalse(stillAttached(t));
+		}
 	}
 
 	@Test
@@ -166,6 +185,7 @@ public class GameTest {
 	public void poisonKillsSmallRoachesAndGivesTheFingerBack() throws Exception {
 		startArcade("otrst");
 		waitForPackOnScreen(6);
+		List<Tarak> pack = roaches();
 		openWeapon(243);
 		assertEquals(Game_Scene.OTRAVA, Game_Scene.SelectGrade);
 		assertTrue(((Text) Player.field(MainState._Game_Scene, "SecondToWeapon")).getText().toString().startsWith("0:0"));
@@ -176,6 +196,11 @@ public class GameTest {
 		assertEquals(Game_Scene.PALEC, Game_Scene.SelectGrade);
 		player.waitFor(() -> MainState._Upgrade_Scene.isVisible(), 10);
 		assertEquals(6, Settings.getKills());
+		// Each roach scores once, however long it lies in the cloud.
+		assertEquals(6 * Tarak.minScore, Settings.getScores());
+		for (Tarak t : pack) {
+			assertFalse(stillAttached(t));
+		}
 	}
 
 	@Test
@@ -215,6 +240,12 @@ public class GameTest {
 		openWeapon(243);
 		dragOverRoaches();
 		assertEquals(speed / 2, poisoned.speed, 0.001);
+		// A roach never poisoned before stays poisoned from its first frame in the cloud.
+		Tarak late = new Tarak();
+		Tarak.count++;
+		late.Init(poisoned.mSprite.getX(), poisoned.mSprite.getY(), 4, MainState._Game_Scene, late, player.engine);
+		player.frames(0.016);
+		assertEquals(speed / 2, late.speed, 0.001);
 		float life = poisoned.life;
 		player.frames(0.6);
 		assertEquals(life - Settings.OtravaDamageSkills(), poisoned.life, 0.001);

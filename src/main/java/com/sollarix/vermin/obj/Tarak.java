@@ -294,15 +294,17 @@ public class Tarak {
                                     baza.maxbaseLife);
                         } else {
                             // Round lost. This runs on every 3 s pass while the unit stays at the
-                            // fence.
-                            Settings.addScores(Game_Scene.scoresLvl);
-                            MainState._Upgrade_Scene.setRoudScores(Game_Scene.scoresLvl);
-                            MainState._Upgrade_Scene.setTotalScore(Settings.getScores());
-                            Settings.addKills(Game_Scene.kills);
-                            MainState._Upgrade_Scene.setRoundKills(Game_Scene.kills);
-                            MainState._Upgrade_Scene.setTotalKills(Settings.getKills());
-                            if(Game_Scene.kills > 10)
-                                Settings.addSkills(1);
+                            // fence; the totals are stored once, before the lose banner shows.
+                            if (!Game_Scene.roundLose.isVisible()) {
+                                Settings.addScores(Game_Scene.scoresLvl);
+                                MainState._Upgrade_Scene.setRoudScores(Game_Scene.scoresLvl);
+                                MainState._Upgrade_Scene.setTotalScore(Settings.getScores());
+                                Settings.addKills(Game_Scene.kills);
+                                MainState._Upgrade_Scene.setRoundKills(Game_Scene.kills);
+                                MainState._Upgrade_Scene.setTotalKills(Settings.getKills());
+                                if(Game_Scene.kills > 10)
+                                    Settings.addSkills(1);
+                            }
                             Game_Scene.roundLose.setVisible(true);
 
 
@@ -451,13 +453,14 @@ public class Tarak {
                                 if(idTarak >3)
                                 {
                                     timOtrava = mEngine.getSecondsElapsedTotal();
+                                    timOtravaTotal = mEngine.getSecondsElapsedTotal();
                                     if(idTarak != 25)
                                     setAnimation(idOtrava);
                                     otravlen = true;
                                     // Each setSlowSpeed halves speed and needs exactly one later
                                     // setNormalSpeed to restore it.
                                     setSlowSpeed();
-                                }else
+                                }else if(!dead)
                                 {
                                     Game_Scene.scoresLvl += score;
                                     dead = true;
@@ -605,6 +608,7 @@ public class Tarak {
             mSprite.setVisible(false);
             mSprite.setIgnoreUpdate(true);
             scene.unregisterTouchArea(toucharea);
+            detachSprite();
             wave._Tarak_Pool.recyclePoolItem(mTar);
 
         }
@@ -698,7 +702,25 @@ public class Tarak {
         mSprite.setVisible(false);
         mSprite.setIgnoreUpdate(true);
         scene.unregisterTouchArea(toucharea);
+        detachSprite();
         wave._Tarak_Pool.recyclePoolItem(mTar);
+    }
+
+    /**
+     * The sprite and its touch area leave the scene on the update thread, as a tap's kill does, so
+     * no list is changed while it is walked. They are held here, since Init may reuse this unit first.
+     */
+    private void detachSprite() {
+        final AnimatedSprite sprite = mSprite;
+        final Rectangle area = toucharea;
+        SimplyCrushTotalActivity._main.runOnUpdateThread(new Runnable() {
+
+            @Override
+            public void run() {
+                scene.detachChild(area);
+                scene.getChildByTag(1).detachChild(sprite);
+            }
+        });
     }
 
 
