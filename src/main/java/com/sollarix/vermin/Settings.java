@@ -191,9 +191,9 @@ public class Settings {
 	}	
 	public static boolean OgonIncTimeSkills(){
 		// Float steps of 0.1 accumulate rounding, so ten steps from 3 may land near 4.0 rather
-		// than exactly on it.
+		// than exactly on it. The read sees the pre-commit value, hence the step added again.
 		mScoreDbEditor.putFloat("otimskil", OgonTimeSkills() + 0.1f);		
-		Game_Scene.timeogon = OgonTimeSkills();
+		Game_Scene.timeogon = OgonTimeSkills() + 0.1f;
 		return mScoreDbEditor.commit();
 	}
 	public static float OgonTimeSkills(){
@@ -251,7 +251,7 @@ public class Settings {
 
 	public static boolean OtravaIncLengthSkills(){
 		mScoreDbEditor.putInt("otlenskil", OtravaLengthSkills() + 1);
-		otrava.length = OtravaLengthSkills();
+		otrava.length = OtravaLengthSkills() + 1;
 		return mScoreDbEditor.commit();
 	}
 	public static int OtravaLengthSkills(){
@@ -325,7 +325,7 @@ public class Settings {
 	
 	public static boolean BoomIncLengthSkills(){
 		mScoreDbEditor.putInt("btlenskil", BoomLengthSkills() + 1);
-		bomb.time = BoomLengthSkills();
+		bomb.time = BoomLengthSkills() + 1;
 		return mScoreDbEditor.commit();
 	}
 	public static int BoomLengthSkills(){

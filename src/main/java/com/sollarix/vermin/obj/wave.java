@@ -179,8 +179,8 @@ public class wave {
             @Override
             public void run() {
                 if(timerPause) {
-                    // Boss levels run getLevel()/10 ticks. Tick 1 spawns the boss and later ticks
-                    // spawn regular packs. For example, level 30 gives the boss, then two packs.
+                    // Boss levels run ticks 0 to getLevel()/10. Tick 1 spawns the boss and the others
+                    // spawn regular packs. For example, level 30 gives a pack, the boss, then two packs.
                     if (waveCount <= Settings.getLevel() / 10) {
                         if (waveCount == 1) {
                             createBoss();
