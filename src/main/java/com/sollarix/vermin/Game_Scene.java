@@ -22,7 +22,6 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveYModifier;
 import org.andengine.entity.scene.CameraScene;
-import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.scene.menu.MenuScene;
 import org.andengine.entity.scene.menu.item.IMenuItem;
@@ -97,7 +96,6 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 
 	public MenuScene mMenuScene;
 
-	Scene scene = this;
 	public boolean touch=false;
 
 	protected static final int MENU_RESET = 0;
@@ -175,7 +173,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 			attachChild(ent);
 		}
 		
-		Tapok = new tapok(0,0,scene,mEngine);
+		Tapok = new tapok(0,0,this,mEngine);
 		
 		// -=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-
 		//                   BEKGROUND
@@ -269,7 +267,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		
 		// Button x is panelWidth / 14 times 2, 4, 6, 8, 10 or 12, which spaces the six buttons
 		// evenly. For example, a panel width of 700 gives x = 100, 200, ... 600.
-		weapon1 = new AnimatedSprite(( (float)downpanel.getWidth() / 14) *2 , downpanel.getY() + (float)downpanel.getHeight() / 2.5f - (float)Textures.Weapon1.getHeight() / 8 , Textures.Weapon1,mEngine.getVertexBufferObjectManager()){
+		weapon1 = new AnimatedSprite(( downpanel.getWidth() / 14) *2 , downpanel.getY() + downpanel.getHeight() / 2.5f - Textures.Weapon1.getHeight() / 8 , Textures.Weapon1,mEngine.getVertexBufferObjectManager()){
 			 @Override
 			 public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				
@@ -290,7 +288,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		};
 		weapon1.setScale(1.2f);
 		getChildByTag(4).attachChild(weapon1);
-		weapon2 = new AnimatedSprite( downpanel.getWidth() / (float)14 * 4 , downpanel.getY() + (float)downpanel.getHeight() / 2.5f - (float)Textures.Weapon1.getHeight() / 8  , Textures.Weapon2,mEngine.getVertexBufferObjectManager()){
+		weapon2 = new AnimatedSprite( downpanel.getWidth() / 14 * 4 , downpanel.getY() + downpanel.getHeight() / 2.5f - Textures.Weapon1.getHeight() / 8  , Textures.Weapon2,mEngine.getVertexBufferObjectManager()){
 			 @Override
 			 public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				  
@@ -308,13 +306,13 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 
 			@Override
 			protected void onManagedDraw(GLState arg0, Camera arg1) {
-				weapon2.setPosition( downpanel.getWidth() / (float)14 * 4 , downpanel.getY() + (float)downpanel.getHeight() / 2.5f - (float)Textures.Weapon1.getHeight() / 8  );
+				weapon2.setPosition( downpanel.getWidth() / 14 * 4 , downpanel.getY() + downpanel.getHeight() / 2.5f - Textures.Weapon1.getHeight() / 8  );
 				super.onManagedDraw(arg0, arg1);
 			}
 		};
 		weapon2.setScale(1.2f);
 		getChildByTag(4).attachChild(weapon2);
-		weapon3 = new AnimatedSprite(( (float)downpanel.getWidth() / 14) * 6 , downpanel.getY() + (float)downpanel.getHeight() / 2.5f - (float)Textures.Weapon1.getHeight() / 8    , Textures.Weapon3,mEngine.getVertexBufferObjectManager()){
+		weapon3 = new AnimatedSprite(( downpanel.getWidth() / 14) * 6 , downpanel.getY() + downpanel.getHeight() / 2.5f - Textures.Weapon1.getHeight() / 8    , Textures.Weapon3,mEngine.getVertexBufferObjectManager()){
 			 @Override
 			 public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				  
@@ -336,7 +334,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		};
 		weapon3.setScale(1.2f);
 		getChildByTag(4).attachChild(weapon3);
-		weapon4 = new AnimatedSprite(( (float)downpanel.getWidth() / 14) * 8 , downpanel.getY() + (float)downpanel.getHeight() / 2.5f - (float)Textures.Weapon1.getHeight() / 8 , Textures.Weapon4,mEngine.getVertexBufferObjectManager()){
+		weapon4 = new AnimatedSprite(( downpanel.getWidth() / 14) * 8 , downpanel.getY() + downpanel.getHeight() / 2.5f - Textures.Weapon1.getHeight() / 8 , Textures.Weapon4,mEngine.getVertexBufferObjectManager()){
 			 @Override
 			 public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				  
@@ -359,7 +357,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		};
 		weapon4.setScale(1.2f);
 		getChildByTag(4).attachChild(weapon4);
-		weapon5 = new AnimatedSprite((  (float)downpanel.getWidth() / 14) * 10 , downpanel.getY() + (float)downpanel.getHeight() / 2.5f - (float)Textures.Weapon1.getHeight() / 8   , Textures.Weapon5,mEngine.getVertexBufferObjectManager()){
+		weapon5 = new AnimatedSprite((  downpanel.getWidth() / 14) * 10 , downpanel.getY() + downpanel.getHeight() / 2.5f - Textures.Weapon1.getHeight() / 8   , Textures.Weapon5,mEngine.getVertexBufferObjectManager()){
 			 @Override
 			 public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				  
@@ -381,7 +379,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		};
 		weapon5.setScale(1.2f);
 		 getChildByTag(4).attachChild(weapon5);
-		weapon6 = new AnimatedSprite(( (float)downpanel.getWidth() / 14) * 12 , downpanel.getY() + (float)downpanel.getHeight() / 2.5f - (float)Textures.Weapon1.getHeight() / 8 , Textures.Weapon6,mEngine.getVertexBufferObjectManager()){
+		weapon6 = new AnimatedSprite(( downpanel.getWidth() / 14) * 12 , downpanel.getY() + downpanel.getHeight() / 2.5f - Textures.Weapon1.getHeight() / 8 , Textures.Weapon6,mEngine.getVertexBufferObjectManager()){
 			 @Override
 			 public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				  
@@ -441,7 +439,6 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		
 		registerTouchArea(molnia);
 		
-		mEngine = pEngine;
 		// Called last because ResetSelect touches all six buttons, which must exist by then.
 		SelectWeapon(PALEC);
 	}
@@ -542,7 +539,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 	private fire GetNewFire(float X, float Y) {
 
 		final fire fires = _Fire_Pool.obtainPoolItem();
-		fires.Init(X, Y, scene, fires, mEngine);
+		fires.Init(X, Y, this, fires, mEngine);
 
 		return fires;
 	}
@@ -550,7 +547,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 	private otrava GetNewOtrava(float X, float Y) {
 
 		final otrava otrava = _Otrava_Pool.obtainPoolItem();
-		otrava.Init(X, Y, scene, otrava, mEngine);
+		otrava.Init(X, Y, this, otrava, mEngine);
 
 		return otrava;
 	}
@@ -558,7 +555,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 	private bomb getNewBomb(float X, float Y) {
 
 		 final bomb bombaa = _Bomb_Pool.obtainPoolItem();
-		bombaa.Init(X, Y, scene, bombaa, mEngine);
+		bombaa.Init(X, Y, this, bombaa, mEngine);
 
 		return bombaa;
 	}
@@ -579,7 +576,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		otravauze=Settings.OtravaGetTime();
 		MinShtuk = Minlengh;
 		SelectedWeap=false;
-		mBaza = baza.getBaza(scene, mEngine);
+		mBaza = baza.getBaza(this, mEngine);
 		mBaza.Restore();
 		  
 		if(MainMenu_Scene.GAMEMODE == 0)

@@ -133,7 +133,7 @@ public class SimplyCrushTotalActivity  extends SimpleBaseGameActivity {
 	         // Back is always consumed (the method returns true), so before loading completes it
 	         // does nothing rather than closing the activity.
 	         if (keyCode == KeyEvent.KEYCODE_BACK) {               
-	            if(_GameLoaded && _MainState!= null && _GameLoaded)
+	            if(_GameLoaded && _MainState!= null)
 	          _MainState.KeyPressed(keyCode, event);
 	         } 
 	         else{
