@@ -87,8 +87,8 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 	public static final int TAPOK = 4;
 	public static final int ZABOR = 5;
 
-	private static final float CAMERA_HEIGHT = 480;
-	private static final int CAMERA_WIDTH = 800;
+	private static final float CAMERA_HEIGHT = SimplyCrushTotalActivity.CAMERA_HEIGHT;
+	private static final int CAMERA_WIDTH = SimplyCrushTotalActivity.CAMERA_WIDTH;
 
 	// ===========================================================
 	// Fields
@@ -190,8 +190,8 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		// Moves the panel from 480 - h/5, with only a fifth showing, up to 480 - h, fully showing.
 		// For example, with h = 100, y goes from 460 to 380 over 0.25 s.
 		showMofifier = new MoveYModifier(duration, 
-				480 - Textures.downPanel.getHeight() / 5, 
-				(480 - Textures.downPanel.getHeight()))
+				CAMERA_HEIGHT - Textures.downPanel.getHeight() / 5, 
+				(CAMERA_HEIGHT - Textures.downPanel.getHeight()))
 		{
 
 			@Override
@@ -212,8 +212,8 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		};
 		
 		hideModifier = new  MoveYModifier(duration, 
-				480 - Textures.downPanel.getHeight(),
-				480 - Textures.downPanel.getHeight() / 5)
+				CAMERA_HEIGHT - Textures.downPanel.getHeight(),
+				CAMERA_HEIGHT - Textures.downPanel.getHeight() / 5)
 		{
 
 			@Override
@@ -258,7 +258,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		indBaza = new IndikatorBaza(this,mEngine);
 		indTarak= new IndikatorTarak(this,mEngine);
 		
-		downpanel = new Sprite(400 - Textures.downPanel.getWidth()/2, 480-Textures.downPanel.getHeight(),Textures.downPanel,mEngine.getVertexBufferObjectManager()){
+		downpanel = new Sprite(CAMERA_WIDTH/2 - Textures.downPanel.getWidth()/2, CAMERA_HEIGHT-Textures.downPanel.getHeight(),Textures.downPanel,mEngine.getVertexBufferObjectManager()){
 			 @Override
 			 public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				 return true;
@@ -585,7 +585,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 			_wave = new wave(this,mEngine,-1);
 		ResetSelect();
 		HidePanels();
-		SelectWeapon(0);
+		SelectWeapon(PALEC);
 		registerTouchArea(molnia);
 	}
 	
@@ -683,7 +683,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 					Tapok.Hide();
 					ShowPanels();
 					SelectedWeap=false;
-					SelectWeapon(0);
+					SelectWeapon(PALEC);
 					Textures.otravaSound.stop();
 					Textures.fireSound.stop();
 				}

@@ -139,7 +139,7 @@ public class MainState extends Scene {
 	        		_Credits_Scene.HidePanels();
 	            break;
 	        case UPGRADE_SCENE_STATE:
-	        		_Upgrade_Scene.HidePanels(1);
+	        		_Upgrade_Scene.HidePanels(Upgrade_Scene.TOUCHBACK);
 	            break;
 	        case HELP_SCENE_STATE: 
         		MainState.ShowUpgradeScene();

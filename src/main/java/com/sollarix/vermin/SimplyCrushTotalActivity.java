@@ -58,10 +58,10 @@ public class SimplyCrushTotalActivity  extends SimpleBaseGameActivity {
 	public EngineOptions onCreateEngineOptions() {
 		_mengine = mEngine;
 		_main = this;
-		_Camera = new Camera(0, 0, 800, 480);
+		_Camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		// Fixed landscape 800x480 world. RatioResolutionPolicy scales it to the screen while
 		// keeping that aspect ratio.
-		final EngineOptions opt = new EngineOptions(true,ScreenOrientation.LANDSCAPE_FIXED,new RatioResolutionPolicy(800, 480), _Camera);
+		final EngineOptions opt = new EngineOptions(true,ScreenOrientation.LANDSCAPE_FIXED,new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), _Camera);
 		opt.getAudioOptions().setNeedsMusic(true).setNeedsSound(true);
 		return opt;
 	}
@@ -120,7 +120,7 @@ public class SimplyCrushTotalActivity  extends SimpleBaseGameActivity {
 	private void GameLoaded(){
 		// Settings' static fields are filled here, before MainState is built. Any Settings call
 		// made earlier would hit null fields.
-		final SharedPreferences mScoreDb = getSharedPreferences(HIGHSCORE_DB_NAME,0);
+		final SharedPreferences mScoreDb = getSharedPreferences(HIGHSCORE_DB_NAME,MODE_PRIVATE);
 		final SharedPreferences.Editor mScoreDbEditor = mScoreDb.edit();
 		_GameLoaded = true;
 		_settings = new Settings(mScoreDb, mScoreDbEditor);

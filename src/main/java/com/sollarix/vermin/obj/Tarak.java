@@ -534,7 +534,7 @@ public class Tarak {
         mSprite.setRotation(mangle);
 		scene.getChildByTag(1).attachChild(mSprite);
 		// Loops the idNormal frames 0 to 3.
-		mSprite.animate(frameDurations, 0, 3, true);
+		mSprite.animate(frameDurations, idNormal, idNormal + 3, true);
 
         // The touch area extends 30 px left and 40 px right of the sprite, for an easier tap.
         toucharea = new Rectangle(mX - 30, mY, mSprite.getWidth() + 70,
@@ -554,7 +554,7 @@ public class Tarak {
                 // flag is set.
                 if (touch && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     // No tap damage while burning, while dead, or while SelectGrade is non-zero.
-                    if(!fired && !dead && Game_Scene.SelectGrade==0)
+                    if(!fired && !dead && Game_Scene.SelectGrade==Game_Scene.PALEC)
                 {
                     // Tap damage is base plus upgrade; e.g. 20 + 5 = 25.
                     life -= (uronPalec+uronPalecUpd);
@@ -655,7 +655,7 @@ public class Tarak {
      */
     private void setDeadAnimationFirst() {
 
-        mSprite.animate(frameDurations, 12, 15, 0,
+        mSprite.animate(frameDurations, idOtrava, idOtrava + 3, 0,
                 new AnimatedSprite.IAnimationListener() {
                     public void onAnimationStarted(
                             AnimatedSprite pAnimatedSprite,

@@ -16,7 +16,7 @@ public class baza {
 
 	private static baza object = null;
 	public static float maxbaseLife = 100f;
-	public static float baseLife = 100;
+	public static float baseLife = maxbaseLife;
 	public int lives =variables.lives;
 	private AnimatedSprite zabor;
 	Engine mEngine;
@@ -77,7 +77,7 @@ public class baza {
 	}
 	
 	public void Restore(){
-		baseLife = 100;
+		baseLife = maxbaseLife;
 		
 		zabor.setCurrentTileIndex(0);
 	}
