@@ -98,8 +98,8 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 
 	public boolean touch=false;
 
-	protected static final int MENU_RESET = 0;
-	protected static final int MENU_QUIT = MENU_RESET + 1;
+	protected static final int MENU_RESUME = 0;
+	protected static final int MENU_QUIT = MENU_RESUME + 1;
 
 
 	protected ITextureRegion mMenuResetTextureRegion;
@@ -131,7 +131,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 
 	private MoveYModifier showMofifier;
 
-	private Runnable run1;
+	private Runnable unregisterWeapons;
 
 	private MoveYModifier hideModifier;
 
@@ -226,7 +226,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		
 		// HidePanels is called from inside button touch handlers, so removing the touch areas is
 		// handed to the update thread instead of being done inline.
-		run1 = new Runnable(){
+		unregisterWeapons = new Runnable(){
 
 			@Override
 			public void run() {
@@ -456,7 +456,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 
 	public void HidePanels(){
 		
-		mEngine.runOnUpdateThread(run1);		
+		mEngine.runOnUpdateThread(unregisterWeapons);		
 		downpanel.setIgnoreUpdate(false);
 		hideModifier.reset();
 		downpanel.registerEntityModifier(hideModifier);
@@ -715,9 +715,9 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 	protected void createMenuScene() {
 		this.mMenuScene = new MenuScene(mCamera);
 
-		final SpriteMenuItem resetMenuItem = new SpriteMenuItem(MENU_RESET, Textures.resume,mEngine.getVertexBufferObjectManager());
-		resetMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		mMenuScene.addMenuItem(resetMenuItem);
+		final SpriteMenuItem resumeMenuItem = new SpriteMenuItem(MENU_RESUME, Textures.resume,mEngine.getVertexBufferObjectManager());
+		resumeMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		mMenuScene.addMenuItem(resumeMenuItem);
 
 		final SpriteMenuItem quitMenuItem = new SpriteMenuItem(MENU_QUIT,Textures.mainmenu,mEngine.getVertexBufferObjectManager());
 		quitMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -734,7 +734,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 	public boolean onMenuItemClicked(final MenuScene pMenuScene,final IMenuItem pMenuItem, final float pMenuItemLocalX,
 			final float pMenuItemLocalY) {
 		switch (pMenuItem.getID()) {
-			case MENU_RESET:
+			case MENU_RESUME:
 				mMenuScene.back();
 				return true;
 			// Closes the menu and the wave timer before switching to the upgrade scene.

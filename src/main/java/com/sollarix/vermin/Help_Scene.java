@@ -6,14 +6,14 @@ import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Help screen: the help image loaded into Textures.splashtexture, over the whole camera. MainState
+ * Help screen: the help image loaded into Textures.helptexture, over the whole camera. MainState
  * routes its touches and Back.
  */
 public class Help_Scene extends CameraScene {
 
 	public Help_Scene(Engine mEngine) {
 		super(SimplyCrushTotalActivity._Camera);
-		Sprite BG = new Sprite(0, 0, Textures.splashtexture, mEngine.getVertexBufferObjectManager());
+		Sprite BG = new Sprite(0, 0, Textures.helptexture, mEngine.getVertexBufferObjectManager());
 		BG.setWidth(SimplyCrushTotalActivity.CAMERA_WIDTH);
 		BG.setHeight(SimplyCrushTotalActivity.CAMERA_HEIGHT);
 		setBackground(new SpriteBackground(BG));

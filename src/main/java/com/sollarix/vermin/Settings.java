@@ -121,16 +121,16 @@ public class Settings {
 	}
 	
 	//FireUpgrade
-	public static boolean FireSetLength(int Skills){
-		mScoreDbEditor.putInt("flength", Skills);		
+	public static boolean FireSetLength(int Length){
+		mScoreDbEditor.putInt("flength", Length);		
 		return mScoreDbEditor.commit();
 	}
 	public static int FireGetLength(){
 		return mScoreDb.getInt("flength", 4);	
 	}
 	//Cost
-	public static boolean FireSetLengthCosht(int Skills){
-		mScoreDbEditor.putInt("flengthcosht", Skills);		
+	public static boolean FireSetLengthCosht(int Cosht){
+		mScoreDbEditor.putInt("flengthcosht", Cosht);		
 		return mScoreDbEditor.commit();
 	}
 	public static int FireGetLengthCosht(){
@@ -141,24 +141,24 @@ public class Settings {
 		return mScoreDbEditor.commit();
 	}
 	//FireDamage
-	public static boolean FireSetDamageCosht(int Skills){
-		mScoreDbEditor.putInt("fledam", Skills);		
+	public static boolean FireSetDamageCosht(int Cosht){
+		mScoreDbEditor.putInt("fledam", Cosht);		
 		return mScoreDbEditor.commit();
 	}
 	public static int FireGetDamageCosht(){
 		return mScoreDb.getInt("fledam", 1);	
 	}
 	//FireTimer
-	public static boolean FireSetTimeCosht(int Skills){
-		mScoreDbEditor.putInt("fleTimer", Skills);		
+	public static boolean FireSetTimeCosht(int Cosht){
+		mScoreDbEditor.putInt("fleTimer", Cosht);		
 		return mScoreDbEditor.commit();
 	}
 	public static int FireGetTimeCosht(){
 		return mScoreDb.getInt("fleTimer", 3);	
 	}
 	//FireTimerF
-	public static boolean FireSetTime(int Skills){
-		mScoreDbEditor.putInt("fleTimerg", Skills);		
+	public static boolean FireSetTime(int Time){
+		mScoreDbEditor.putInt("fleTimerg", Time);		
 		return mScoreDbEditor.commit();
 	}
 	public static int FireGetTime(){
@@ -200,22 +200,22 @@ public class Settings {
 		return mScoreDb.getFloat("otimskil", 3);	
 	}
 	//Otrava
-	public static boolean OtravaSetDamageCosht(int Skills){
-		mScoreDbEditor.putInt("otledam", Skills);		
+	public static boolean OtravaSetDamageCosht(int Cosht){
+		mScoreDbEditor.putInt("otledam", Cosht);		
 		return mScoreDbEditor.commit();
 	}
 	public static int OtravaGetDamageCosht(){
 		return mScoreDb.getInt("otledam", 1);	
 	}
-	public static boolean OtravaSetTimeCosht(int Skills){
-		mScoreDbEditor.putInt("otleTimer", Skills);		
+	public static boolean OtravaSetTimeCosht(int Cosht){
+		mScoreDbEditor.putInt("otleTimer", Cosht);		
 		return mScoreDbEditor.commit();
 	}
 	public static int OtravaGetTimeCosht(){
 		return mScoreDb.getInt("otleTimer", 3);	
 	}
-	public static boolean OtravaSetLength(int Skills){
-		mScoreDbEditor.putInt("olength", Skills);		
+	public static boolean OtravaSetLength(int Length){
+		mScoreDbEditor.putInt("olength", Length);		
 		return mScoreDbEditor.commit();
 	}
 	public static int OtravaGetLength(){
@@ -226,15 +226,15 @@ public class Settings {
 		mScoreDbEditor.putInt("olength", OtravaGetLength() + 1);		
 		return mScoreDbEditor.commit();
 	}
-	public static boolean OtravaSetDamage(float Skills){
-		mScoreDbEditor.putFloat("odam", Skills);		
+	public static boolean OtravaSetDamage(float Damage){
+		mScoreDbEditor.putFloat("odam", Damage);		
 		return mScoreDbEditor.commit();
 	}
 	public static float OtravaGetDamage(){
 		return mScoreDb.getFloat("odam", 25);	
 	}
-	public static boolean OtravaSetTime(float Skills){
-		mScoreDbEditor.putFloat("oTimer", Skills);		
+	public static boolean OtravaSetTime(float Time){
+		mScoreDbEditor.putFloat("oTimer", Time);		
 		return mScoreDbEditor.commit();
 	}
 	public static float OtravaGetTime(){
@@ -268,8 +268,8 @@ public class Settings {
 	}
 	//Bomba	
 	
-	public static boolean BombaSetKol(int Skills){
-		mScoreDbEditor.putInt("blength", Skills);		
+	public static boolean BombaSetKol(int Kol){
+		mScoreDbEditor.putInt("blength", Kol);		
 		return mScoreDbEditor.commit();
 	}
 	public static int BombaGetKol(){
@@ -279,8 +279,8 @@ public class Settings {
 		mScoreDbEditor.putInt("blength", BombaGetKol() + 1);		
 		return mScoreDbEditor.commit();
 	}	
-	public static boolean BombaSetDamage(float Skills){
-		mScoreDbEditor.putFloat("bdam", Skills);		
+	public static boolean BombaSetDamage(float Damage){
+		mScoreDbEditor.putFloat("bdam", Damage);		
 		return mScoreDbEditor.commit();
 	}
 	public static float BombaGetDamage(){
@@ -288,8 +288,8 @@ public class Settings {
 	}
 	
 	
-	public static boolean BombaSetTime(int Skills){
-		mScoreDbEditor.putInt("bTimer", Skills);		
+	public static boolean BombaSetTime(int Time){
+		mScoreDbEditor.putInt("bTimer", Time);		
 		return mScoreDbEditor.commit();
 	}
 	public static int BombaGetTime(){
@@ -297,8 +297,8 @@ public class Settings {
 	}
 	
 	
-	public static boolean BombaSetTimeCosht(int Skills){
-		mScoreDbEditor.putInt("bTimercg", Skills);		
+	public static boolean BombaSetTimeCosht(int Cosht){
+		mScoreDbEditor.putInt("bTimercg", Cosht);		
 		return mScoreDbEditor.commit();
 	}
 	public static int BombaGetTimeCosht(){
@@ -342,8 +342,8 @@ public class Settings {
 	}
 	
 	//Palec Upgrade
-	public static boolean PalecSetDamage(int Skills){
-		mScoreDbEditor.putInt("pdam", Skills);		
+	public static boolean PalecSetDamage(int Damage){
+		mScoreDbEditor.putInt("pdam", Damage);		
 		return mScoreDbEditor.commit();
 	}
 	public static int PalecGetDamage(){

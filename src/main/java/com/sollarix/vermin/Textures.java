@@ -31,7 +31,7 @@ public class Textures {
 	
 
 	public static BitmapTextureAtlas tarakTexture = null;
-		static BitmapTextureAtlas splash;
+		static BitmapTextureAtlas help;
 	private static BitmapTextureAtlas texture = null;
 	private BitmapTextureAtlas logo = null;
 	private TextureRegion logorexture = null;
@@ -67,7 +67,7 @@ public class Textures {
 	public static TiledTextureRegion tar9deadOgon,tar9deadOtarava,tar9deadPalec,tar9begOgon,tar9begOtrava,tar9begPalec;
 	public static TiledTextureRegion tar10deadOgon,tar10deadOtrava,tar10deadPalec,tar10begOgon,tar10begOtrava,tar10begPalec;
 	public static TiledTextureRegion tar11deadOgon,tar11deadOtrava,tar11deadPalec,tar11begOgon,tar11begOtrava,tar11begPalec;
-	public static ITextureRegion splashtexture;
+	public static ITextureRegion helptexture;
 	
 	/**
 	 * Must run before setNullVolume, setNormVolume or getManager, since it stores the engine and
@@ -96,27 +96,27 @@ public class Textures {
 		// it.
 		ITexture fontTexture = new BitmapTextureAtlas(_mengine.getTextureManager(), 256, 256,
 				TextureOptions.BILINEAR);
-		ITexture fontTexture1 = new BitmapTextureAtlas(_mengine.getTextureManager(), 256, 256,
+		ITexture fontTextureRed = new BitmapTextureAtlas(_mengine.getTextureManager(), 256, 256,
 				TextureOptions.BILINEAR);
-		ITexture fontTexture22 = new BitmapTextureAtlas(_mengine.getTextureManager(), 256, 256,
+		ITexture fontTextureCena = new BitmapTextureAtlas(_mengine.getTextureManager(), 256, 256,
 				TextureOptions.BILINEAR);		
 		
 		mFont = FontFactory.createFromAsset(_mengine.getFontManager(), fontTexture,
 				_context.getAssets(), "font/font.ttf", 18, true, Color.BLACK);
 		mFont.load();
 		
-		mFontRed = FontFactory.createFromAsset(_mengine.getFontManager(), fontTexture1,
+		mFontRed = FontFactory.createFromAsset(_mengine.getFontManager(), fontTextureRed,
 				_context.getAssets(), "font/font.ttf", 18, true, Color.RED);
 		mFontRed.load();
 		
-		mFontCena = FontFactory.createFromAsset(_mengine.getFontManager(), fontTexture22,
+		mFontCena = FontFactory.createFromAsset(_mengine.getFontManager(), fontTextureCena,
 				_context.getAssets(), "font/font.ttf", 12, true, Color.BLACK);
 		mFontCena .load();
 		
-		ITexture fontTexture2 = new BitmapTextureAtlas(_mengine.getTextureManager(), 256, 256,
+		ITexture fontTextureTime = new BitmapTextureAtlas(_mengine.getTextureManager(), 256, 256,
 				TextureOptions.BILINEAR);
 		
-		mFontTime = FontFactory.createFromAsset(_mengine.getFontManager(), fontTexture2,
+		mFontTime = FontFactory.createFromAsset(_mengine.getFontManager(), fontTextureTime,
 				_context.getAssets(), "font/font.ttf", 22, true, Color.RED);
 		mFontTime.load();
 		
@@ -248,11 +248,11 @@ public class Textures {
 		_mengine.getTextureManager().loadTexture(texture);
 		
 		// The region size comes from gfx/help.jpg, which must fit in 1024x1024.
-		splash = new BitmapTextureAtlas(_mengine.getTextureManager(), 1024, 1024,
+		help = new BitmapTextureAtlas(_mengine.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		splashtexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(splash, _context,
+		helptexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(help, _context,
 				"gfx/help.jpg", 0, 0);
-		_mengine.getTextureManager().loadTexture(splash);
+		_mengine.getTextureManager().loadTexture(help);
 		
 		
 	}

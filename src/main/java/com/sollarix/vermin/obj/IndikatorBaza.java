@@ -8,8 +8,8 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 
 public class IndikatorBaza {
-    Sprite indikatorWaves;
-    Sprite progressWaves;
+    Sprite indikatorBaza;
+    Sprite progressBaza;
     private static final float CAMERA_WIDTH =  SimplyCrushTotalActivity.CAMERA_WIDTH;
 
     /**
@@ -17,27 +17,27 @@ public class IndikatorBaza {
      */
     public IndikatorBaza(Scene mScene, Engine mEngine) {
         // The x offset uses the width of indBaza, not of the indLife texture drawn here.
-        indikatorWaves = new Sprite(CAMERA_WIDTH - Textures.indBaza
+        indikatorBaza = new Sprite(CAMERA_WIDTH - Textures.indBaza
                 .getWidth() + 4, -2, Textures.indLife,
                 mEngine.getVertexBufferObjectManager());
-        mScene.getChildByIndex(5).attachChild(indikatorWaves);
-        progressWaves = new Sprite(CAMERA_WIDTH - Textures.indBaza
+        mScene.getChildByIndex(5).attachChild(indikatorBaza);
+        progressBaza = new Sprite(CAMERA_WIDTH - Textures.indBaza
                 .getWidth() + 30, 7, Textures.indProgress,
                 mEngine.getVertexBufferObjectManager());
-        mScene.getChildByIndex(4).attachChild(progressWaves);
+        mScene.getChildByIndex(4).attachChild(progressBaza);
     }
 
     public void setDefault(){
-        progressWaves.setPosition(CAMERA_WIDTH - Textures.indBaza.getWidth() + 30, 7);
+        progressBaza.setPosition(CAMERA_WIDTH - Textures.indBaza.getWidth() + 30, 7);
     }
 
     /**
-     * Bar x = base + width / maxTarak * (maxTarak - deadTarak); e.g. width 100, max 20, dead 5
-     * gives +75 px. maxTarak 0 gives a float Infinity or NaN.
+     * Bar x = base + width / maxBazaLife * (maxBazaLife - bazaLife); e.g. width 100, max 20, life
+     * 5 gives +75 px. maxBazaLife 0 gives a float Infinity or NaN.
      */
-    public void setValue(float deadTarak,  float maxTarak){
-        progressWaves.setPosition(CAMERA_WIDTH - Textures.indBaza
-                .getWidth() + 30 + progressWaves.getWidth()/maxTarak * (maxTarak-deadTarak), 7);
+    public void setValue(float bazaLife,  float maxBazaLife){
+        progressBaza.setPosition(CAMERA_WIDTH - Textures.indBaza
+                .getWidth() + 30 + progressBaza.getWidth()/maxBazaLife * (maxBazaLife-bazaLife), 7);
     }
 
 }

@@ -65,8 +65,8 @@ public class Tarak {
     public static int uronPalec = 20;
     public static  int uronBomba = Settings.BoomDamageSkills();
     public static int uronFire = Settings.OgonDamageSkills();
-    public float tim1 = 0;
-    public float tim2 = 0;
+    public float timBaza = 0;
+    public float timBomba = 0;
     public float timFire = 0;
     public float timFireTotal = 0;
     private float timFail = 0;
@@ -283,9 +283,9 @@ public class Tarak {
                 if (getX() > SimplyCrushTotalActivity
                         .CAMERA_WIDTH - Textures.zabor.getWidth() / 6 - getWidth()) {
                     // Hits the base at most once every 3 s per unit.
-                    if (tim1 + 3 < mEngine.getSecondsElapsedTotal()) {
+                    if (timBaza + 3 < mEngine.getSecondsElapsedTotal()) {
 
-                        tim1 = mEngine.getSecondsElapsedTotal();
+                        timBaza = mEngine.getSecondsElapsedTotal();
                         if (!Game_Scene.mBaza.isDead()) {
                             Game_Scene.mBaza.incDestroy(bazaDamage);
                             MainState._Game_Scene.
@@ -345,13 +345,13 @@ public class Tarak {
                                     Log.v("collides", "bom!");
                                     SimplyCrushTotalActivity.vibro.vibrate(50);
                                     if(metkaBomba) {
-                                        tim2 = mEngine.getSecondsElapsedTotal();
+                                        timBomba = mEngine.getSecondsElapsedTotal();
                                         life -= uronBomba;
                                         new damagetext(
                                                 mSprite.getX(), mSprite.getY() - 10, "-" + uronBomba,
                                                 mEngine, scene);
 
-                                        // Blocks further bomb damage until tim2 + 2 s; e.g. a hit
+                                        // Blocks further bomb damage until timBomba + 2 s; e.g. a hit
                                         // at t = 10 allows the next one after t = 12.
                                         metkaBomba = false;
                                     }
@@ -371,9 +371,9 @@ public class Tarak {
 
                 // Re-arms bomb damage 2 s after the last hit.
                 if(!metkaBomba)
-                    if(tim2 + 2 < mEngine.getSecondsElapsedTotal()){
+                    if(timBomba + 2 < mEngine.getSecondsElapsedTotal()){
                         Log.v("xxxx","shdem");
-                        tim2 = mEngine.getSecondsElapsedTotal();
+                        timBomba = mEngine.getSecondsElapsedTotal();
                         metkaBomba = true;
                     }
 
@@ -505,16 +505,16 @@ public class Tarak {
                     }
                 }
 
-                // dim latches after one hit, so each activation of tapok damages a unit once. It
-                // is cleared when tapok goes inactive.
-                if(tapok.isActive && !dim)
+                // hitByTapok latches after one hit, so each activation of tapok damages a unit
+                // once. It is cleared when tapok goes inactive.
+                if(tapok.isActive && !hitByTapok)
                 {
                     life -= Settings.TapokGetDamage();
                     new damagetext(
                             mSprite.getX(), mSprite.getY() - 10,
                             "-" + Settings.TapokGetDamage(),
                             mEngine, scene);
-                    dim=true;
+                    hitByTapok=true;
                     if (life <= 0) {
                         Game_Scene.scoresLvl += score;
                         dead = true;
@@ -524,7 +524,7 @@ public class Tarak {
                 }
 
                 if(!tapok.isActive)
-                    dim=false;
+                    hitByTapok=false;
 
 
                 // Called last, so the frame animation advances after this tick's game logic.
@@ -594,7 +594,7 @@ public class Tarak {
         toucharea.setVisible(false);
 	}
 
-    private boolean dim = false;
+    private boolean hitByTapok = false;
 
     /**
      * Lose-path removal: it doesn't count a kill. The visibility check makes repeated calls do
