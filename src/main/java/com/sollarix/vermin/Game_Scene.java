@@ -113,8 +113,8 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 	 * the 0.25 s slide it still holds the previous state.
 	 */
 	int PanelState=1;
-	int IsSHOWE=1;
-	int ISHIDEN=0;
+	int SHOWN=1;
+	int HIDDEN=0;
 	private float duration=0.25f;
 	
 	private boolean btntouch=false;
@@ -129,7 +129,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 
 	private AnimatedSprite BG;
 
-	private MoveYModifier showMofifier;
+	private MoveYModifier showModifier;
 
 	private Runnable unregisterWeapons;
 
@@ -149,7 +149,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 	private AnimatedSprite weapon6;
 	private AnimatedSprite molnia;
 	public static baza mBaza;
-	public static Sprite roundComplate;
+	public static Sprite roundComplete;
 	private static Text bazaLife;
 	private static Text waves;
 	public static Sprite roundLose;
@@ -189,7 +189,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 					
 		// Moves the panel from 480 - h/5, with only a fifth showing, up to 480 - h, fully showing.
 		// For example, with h = 100, y goes from 460 to 380 over 0.25 s.
-		showMofifier = new MoveYModifier(duration, 
+		showModifier = new MoveYModifier(duration, 
 				CAMERA_HEIGHT - Textures.downPanel.getHeight() / 5, 
 				(CAMERA_HEIGHT - Textures.downPanel.getHeight()))
 		{
@@ -205,7 +205,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 				registerTouchArea(weapon5);
 				registerTouchArea(weapon6);
 				SetUnactive();
-				PanelState= IsSHOWE;
+				PanelState= SHOWN;
 				super.onModifierFinished(pItem);
 			}
 			
@@ -218,7 +218,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
-				PanelState=ISHIDEN;
+				PanelState=HIDDEN;
 				super.onModifierFinished(pItem);
 			}
 			
@@ -246,13 +246,13 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		SecondToWeapon = new Text(632, 0, Textures.mFontTime, "0:23456789:", 11 , new TextOptions(HorizontalAlign.LEFT),  mEngine.getVertexBufferObjectManager());
 		SecondToWeapon.setText("0:00");
 		getChildByTag(5).attachChild(SecondToWeapon);
-		roundComplate = new Sprite(CAMERA_WIDTH/2 - Textures.RoundComplate.getWidth()/2, CAMERA_HEIGHT/2 - Textures.RoundComplate.getHeight()/2, Textures.RoundComplate, mEngine.getVertexBufferObjectManager());
-		attachChild(roundComplate);
+		roundComplete = new Sprite(CAMERA_WIDTH/2 - Textures.RoundComplete.getWidth()/2, CAMERA_HEIGHT/2 - Textures.RoundComplete.getHeight()/2, Textures.RoundComplete, mEngine.getVertexBufferObjectManager());
+		attachChild(roundComplete);
 		
 		roundLose = new Sprite(CAMERA_WIDTH/2 - Textures.YouLose.getWidth()/2, CAMERA_HEIGHT/2 - Textures.YouLose.getHeight()/2, Textures.YouLose, mEngine.getVertexBufferObjectManager());
 		attachChild(roundLose);
 		
-		roundComplate.setVisible(false);
+		roundComplete.setVisible(false);
 		roundLose.setVisible(false);
 	 
 		indBaza = new IndikatorBaza(this,mEngine);
@@ -418,7 +418,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 			 	// While hidden, the panel opens only if no timed weapon is running. While shown or
 			 	// sliding, any tap hides it.
 			 	if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-			 		if(PanelState == ISHIDEN){
+			 		if(PanelState == HIDDEN){
 			 			if(!SelectedWeap)
 			 				ShowPanels();
 			 		}
@@ -450,8 +450,8 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		// Move modifiers run only on updated entities, so updates are re-enabled first. reset()
 		// lets the single modifier instance be reused.
 		downpanel.setIgnoreUpdate(false);
-		showMofifier.reset();
-		downpanel.registerEntityModifier(showMofifier);
+		showModifier.reset();
+		downpanel.registerEntityModifier(showModifier);
 	}
 
 	public void HidePanels(){
@@ -568,7 +568,7 @@ public class Game_Scene extends CameraScene implements MenuScene.IOnMenuItemClic
 		indBaza.setDefault();
 		
 		roundLose.setVisible(false);
-		roundComplate.setVisible(false);
+		roundComplete.setVisible(false);
 		 
 		// Weapon charges are reloaded from Settings at the start of every game.
 		ogonuze=Settings.FireGetTime();

@@ -38,14 +38,14 @@ public class MainMenu_Scene extends CameraScene {
 	private static final float duration = 0.7f;
 	
 	/**
-	 * 0 selects arcade, 1 selects survacing. HidePanels reads it when Play finishes hiding: 0 goes
+	 * 0 selects arcade, 1 selects surviving. HidePanels reads it when Play finishes hiding: 0 goes
 	 * to the upgrade scene, 1 goes straight to the game scene.
 	 */
 	public static int GAMEMODE = 0;
 	
 	public static Sprite 			downpanel;
 	private static Sprite 			uppanel , backpanel , namegam , lenta , stop;
-	private static AnimatedSprite 	play , sound , music , arcade , survacing;
+	private static AnimatedSprite 	play , sound , music , arcade , surviving;
 	private static Sprite 			moreapp , credits;
 	
 	private Sprite 					backpanelr , reset;
@@ -55,7 +55,7 @@ public class MainMenu_Scene extends CameraScene {
 	/**
 	 * MORE_APPS_PRESS falls to the default case in HidePanels and switches no scene.
 	 */
-	private static final int PLAY_PESS = 0 ,  CREDITS_PRESS = 1 , MORE_APPS_PRESS = 2 ;
+	private static final int PLAY_PRESS = 0 ,  CREDITS_PRESS = 1 , MORE_APPS_PRESS = 2 ;
 	private  int activeScene = 0 ;
 	private boolean load = false;
 	
@@ -223,23 +223,23 @@ public class MainMenu_Scene extends CameraScene {
 						 // The chosen mode shows tile 0 and the other button tile 1. Returning
 						 // true consumes the touch.
 						 GAMEMODE = 0;
-						 survacing.setCurrentTileIndex(1);
+						 surviving.setCurrentTileIndex(1);
 						 arcade.setCurrentTileIndex(0);
 						return true; 
 					}
 				};
 				getChildByTag(1).attachChild(arcade);
 				
-				survacing= new AnimatedSprite(downpanel.getX() + downpanel.getWidth() - Textures.ButtonSurviving.getWidth(), downpanel.getY(), Textures.ButtonSurviving, mEngine.getVertexBufferObjectManager()){
+				surviving= new AnimatedSprite(downpanel.getX() + downpanel.getWidth() - Textures.ButtonSurviving.getWidth(), downpanel.getY(), Textures.ButtonSurviving, mEngine.getVertexBufferObjectManager()){
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 						GAMEMODE = 1;
-						 survacing.setCurrentTileIndex(0);
+						 surviving.setCurrentTileIndex(0);
 						 arcade.setCurrentTileIndex(1);
 						return true;
 					}
 				};
-				getChildByTag(1).attachChild(survacing);
+				getChildByTag(1).attachChild(surviving);
 				
 				play = new AnimatedSprite(namegam.getX() + namegam.getWidth() / 2 - Textures.play.getWidth()/ 2, namegam.getY() + namegam.getHeight() / 2, Textures.play, mEngine.getVertexBufferObjectManager())
 				{
@@ -250,7 +250,7 @@ public class MainMenu_Scene extends CameraScene {
 						            
 						            @Override
 						            public void run() {
-										 HidePanels(PLAY_PESS);
+										 HidePanels(PLAY_PRESS);
 						            }
 							 });
 						}
@@ -410,12 +410,12 @@ public class MainMenu_Scene extends CameraScene {
 			}
 		});
 		
-		survacing.setIgnoreUpdate(false);
-		survacing.setVisible(true);
-		survacing.registerEntityModifier(new MoveYModifier(duration , CAMERA_HEIGHT , CAMERA_HEIGHT - Textures.downPanel.getHeight() + 3 ){
+		surviving.setIgnoreUpdate(false);
+		surviving.setVisible(true);
+		surviving.registerEntityModifier(new MoveYModifier(duration , CAMERA_HEIGHT , CAMERA_HEIGHT - Textures.downPanel.getHeight() + 3 ){
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
-				registerTouchArea(survacing);
+				registerTouchArea(surviving);
 				super.onModifierFinished(pItem);
 			}
 		});
@@ -453,7 +453,7 @@ public class MainMenu_Scene extends CameraScene {
 	}
 	
 	/**
-	 * State is PLAY_PESS or CREDITS_PRESS. Most buttons lose their touch area before they start
+	 * State is PLAY_PRESS or CREDITS_PRESS. Most buttons lose their touch area before they start
 	 * moving, so a second tap cannot start another hide.
 	 */
 	private void HidePanels(final int State){
@@ -463,7 +463,7 @@ public class MainMenu_Scene extends CameraScene {
 			protected void onModifierFinished(IEntity pItem) {
 			// The downpanel slide alone decides the next scene, once its 0.7 s run ends.
 			switch (State) {
-				case PLAY_PESS: 
+				case PLAY_PRESS: 
 					if (MainMenu_Scene.GAMEMODE == 0)
 						{
 							MainState.ShowUpgradeScene(); 
@@ -563,7 +563,7 @@ public class MainMenu_Scene extends CameraScene {
 		
 		unregisterTouchArea(arcade);
 		
-		// arcade and survacing start from downpanel's current Y, not a fixed value.
+		// arcade and surviving start from downpanel's current Y, not a fixed value.
 		arcade.registerEntityModifier(new MoveYModifier(duration , downpanel.getY() , CAMERA_HEIGHT ){
 			
 			@Override
@@ -579,13 +579,13 @@ public class MainMenu_Scene extends CameraScene {
 			}
 		});
 		
-		unregisterTouchArea(survacing);
+		unregisterTouchArea(surviving);
 		
-		survacing.registerEntityModifier(new MoveYModifier(duration , downpanel.getY() , CAMERA_HEIGHT ){
+		surviving.registerEntityModifier(new MoveYModifier(duration , downpanel.getY() , CAMERA_HEIGHT ){
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
-				survacing.setVisible(false);
-				survacing.setIgnoreUpdate(true);
+				surviving.setVisible(false);
+				surviving.setIgnoreUpdate(true);
 				super.onModifierFinished(pItem);
 			}
 		});

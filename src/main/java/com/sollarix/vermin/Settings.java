@@ -46,7 +46,7 @@ public class Settings {
 		
 	}
 	public static void clear(){
-		MainState._Upgrade_Scene.setRoudScores(0);
+		MainState._Upgrade_Scene.setRoundScores(0);
 		MainState._Upgrade_Scene.setRoundKills(0);
 		MainState._Upgrade_Scene.setTotalKills(0);
 		MainState._Upgrade_Scene.setTotalScore(0);

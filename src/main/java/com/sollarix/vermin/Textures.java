@@ -54,7 +54,7 @@ public class Textures {
 	public static TiledTextureRegion zabor, fire, otrava, boom, molnia,play, fon1, tabletka, soundonoff, musiconoff,animgrade;
 	public static TextureRegion blood,menuFon,  bigmolnia, tapok,indLife, indBaza,indProgress,creditsText,
 				downPanel, reset, resetfon, ok, cancel, upgradefon, uppanel, strike, damage, reload, 
-				armor, stop, pause, resume, mainmenu, RoundComplate, YouLose, gameName, credits, moreapp, lenta, backpanel;
+				armor, stop, pause, resume, mainmenu, RoundComplete, YouLose, gameName, credits, moreapp, lenta, backpanel;
 	public static TiledTextureRegion tar1,tar2,tar3,tar4,tar5,tar6,tar7,tar8,tar9,tar10,tar11,tar12;
 	public static TiledTextureRegion tar1deadOgon,tar1deadOtrava,tar1deadPalec;
 	public static TiledTextureRegion tar2deadOgon,tar2deadOtrava,tar2deadPalec;
@@ -64,7 +64,7 @@ public class Textures {
 	public static TiledTextureRegion tar6deadOgon,tar6deadOtrava,tar6deadPalec,tar6begOgon,tar6begOtrava,tar6begPalec;
 	public static TiledTextureRegion tar7deadOgon,tar7deadOtrava,tar7deadPalec,tar7begOgon,tar7begOtrava,tar7begPalec;
 	public static TiledTextureRegion tar8deadOgon,tar8deadOtrava,tar8deadPalec,tar8begOgon,tar8begOtrava,tar8begPalec;
-	public static TiledTextureRegion tar9deadOgon,tar9deadOtarava,tar9deadPalec,tar9begOgon,tar9begOtrava,tar9begPalec;
+	public static TiledTextureRegion tar9deadOgon,tar9deadOtrava,tar9deadPalec,tar9begOgon,tar9begOtrava,tar9begPalec;
 	public static TiledTextureRegion tar10deadOgon,tar10deadOtrava,tar10deadPalec,tar10begOgon,tar10begOtrava,tar10begPalec;
 	public static TiledTextureRegion tar11deadOgon,tar11deadOtrava,tar11deadPalec,tar11begOgon,tar11begOtrava,tar11begPalec;
 	public static ITextureRegion helptexture;
@@ -191,7 +191,7 @@ public class Textures {
 		// It ends at x 1982 and y 2048, right at the atlas edge.
 		tar12=TiledTextureRegion.create(tarakTexture, 1004, 1560, 978, 488, 4, 2);
 		
-		RoundComplate = new TextureRegion(Textures.texture, 518,
+		RoundComplete = new TextureRegion(Textures.texture, 518,
 				1082, 530, 40);
 		YouLose = new TextureRegion(Textures.texture, 518,
 				1122, 294, 40);

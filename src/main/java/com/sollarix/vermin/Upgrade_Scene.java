@@ -541,7 +541,7 @@ public class Upgrade_Scene extends CameraScene {
 					+ SelectGrade3.getHeight() / 3 * 2 - Grade3TextCena.getHeight() / 2);
 	}
 
-	public void setRoudScores(int scores) {
+	public void setRoundScores(int scores) {
 		round.setText(scores + "");
 	}
 

@@ -121,7 +121,7 @@ public class GameTest {
 			Thread.sleep(20);
 		}
 		assertEquals(12, Tarak.count);
-		assertEquals(1, wave.getCurentWave());
+		assertEquals(1, wave.getCurrentWave());
 	}
 
 	@Test
@@ -129,7 +129,7 @@ public class GameTest {
 		startArcade();
 		waitForPackOnScreen(6);
 		squashUntil(() -> MainState._Upgrade_Scene.isVisible());
-		assertTrue(Game_Scene.roundComplate.isVisible());
+		assertTrue(Game_Scene.roundComplete.isVisible());
 		assertFalse(MainState._Game_Scene.isVisible());
 		assertEquals(2, Settings.getLevel());
 		assertEquals(6, Settings.getKills());

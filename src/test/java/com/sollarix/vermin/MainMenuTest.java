@@ -91,7 +91,7 @@ public class MainMenuTest {
 	public void modeButtonsSetTheModeAndSwapTiles() throws Exception {
 		player = Player.launch();
 		AnimatedSprite arcade = Player.field(MainState._MainMenu_Scene, "arcade");
-		AnimatedSprite survival = Player.field(MainState._MainMenu_Scene, "survacing");
+		AnimatedSprite survival = Player.field(MainState._MainMenu_Scene, "surviving");
 		player.tap(600, 420);
 		assertEquals(1, MainMenu_Scene.GAMEMODE);
 		assertEquals(0, survival.getCurrentTileIndex());

@@ -297,7 +297,7 @@ public class Tarak {
                             // fence; the totals are stored once, before the lose banner shows.
                             if (!Game_Scene.roundLose.isVisible()) {
                                 Settings.addScores(Game_Scene.scoresLvl);
-                                MainState._Upgrade_Scene.setRoudScores(Game_Scene.scoresLvl);
+                                MainState._Upgrade_Scene.setRoundScores(Game_Scene.scoresLvl);
                                 MainState._Upgrade_Scene.setTotalScore(Settings.getScores());
                                 Settings.addKills(Game_Scene.kills);
                                 MainState._Upgrade_Scene.setRoundKills(Game_Scene.kills);
@@ -362,7 +362,7 @@ public class Tarak {
                                         if (idTarak <= 3 || idTarak != 12)
                                             setDeadAnimationFirst();
                                         else
-                                            setDeadAnimaion(idDeadFire);
+                                            setDeadAnimation(idDeadFire);
                                     }
                                 }
                         }
@@ -424,9 +424,9 @@ public class Tarak {
 
                             // Id 25 dies with the idDamaged frames.
                             if(idTarak !=25)
-                                setDeadAnimaion(idDead);
+                                setDeadAnimation(idDead);
                             else
-                                setDeadAnimaion(idDamaged);
+                                setDeadAnimation(idDamaged);
 
                         }
                     }
@@ -464,7 +464,7 @@ public class Tarak {
                                 {
                                     Game_Scene.scoresLvl += score;
                                     dead = true;
-                                    setDeadAnimaion(idDead);
+                                    setDeadAnimation(idDead);
                                 }
                             }
                         }
@@ -487,9 +487,9 @@ public class Tarak {
                             Game_Scene.scoresLvl += score;
                             dead = true;
                             if(idTarak != 25)
-                            setDeadAnimaion(idDead);
+                            setDeadAnimation(idDead);
                             else
-                                setDeadAnimaion(idDamaged);
+                                setDeadAnimation(idDamaged);
                         }
                     }
                     if(timOtravaTotal + Settings.OtravaGetTime()
@@ -519,7 +519,7 @@ public class Tarak {
                         Game_Scene.scoresLvl += score;
                         dead = true;
 
-                        setDeadAnimaion(idDead);
+                        setDeadAnimation(idDead);
                     }
                 }
 
@@ -579,9 +579,9 @@ public class Tarak {
                         Game_Scene.scoresLvl += score;
                         dead = true;
                         if(idTarak <= 3 || idTarak != 12)
-                            setDeadAnimaion(idDamaged);
+                            setDeadAnimation(idDamaged);
                         else
-                            setDeadAnimaion(idDead);
+                            setDeadAnimation(idDead);
                     }
                 }
                 }
@@ -617,7 +617,7 @@ public class Tarak {
     /**
      * Plays frames id to id+3 once, then removes the unit; e.g. idDead 8 plays frames 8 to 11.
      */
-    private void setDeadAnimaion(int id) {
+    private void setDeadAnimation(int id) {
 
         mSprite.animate(frameDurations, id, id + 3, 0,
                 new AnimatedSprite.IAnimationListener() {

@@ -140,7 +140,7 @@ public class wave {
                         MainState._Upgrade_Scene.setLevel(Settings.getLevel());
 
                         Settings.addScores(Game_Scene.scoresLvl);
-                        MainState._Upgrade_Scene.setRoudScores(Game_Scene.scoresLvl);
+                        MainState._Upgrade_Scene.setRoundScores(Game_Scene.scoresLvl);
                         MainState._Upgrade_Scene.setTotalScore(Settings.getScores());
 
                         Settings.addKills(Game_Scene.kills);
@@ -157,7 +157,7 @@ public class wave {
 
                         Settings.addSkills(3);
 
-                        Game_Scene.roundComplate.setVisible(true);
+                        Game_Scene.roundComplete.setVisible(true);
                         // Blocks this timer thread for 1.5 s so the round-complete banner shows
                         // before the upgrade scene.
                         try {
@@ -207,7 +207,7 @@ public class wave {
                         MainState._Upgrade_Scene.setLevel(Settings.getLevel());
 
                         Settings.addScores(Game_Scene.scoresLvl);
-                        MainState._Upgrade_Scene.setRoudScores(Game_Scene.scoresLvl);
+                        MainState._Upgrade_Scene.setRoundScores(Game_Scene.scoresLvl);
                         MainState._Upgrade_Scene.setTotalScore(Settings.getScores());
 
                         Settings.addKills(Game_Scene.kills);
@@ -222,7 +222,7 @@ public class wave {
 
                         Settings.addSkills(3);
 
-                        Game_Scene.roundComplate.setVisible(true);
+                        Game_Scene.roundComplete.setVisible(true);
                         try {
                             Thread.sleep(1500);
                         } catch (InterruptedException e) {
@@ -239,7 +239,7 @@ public class wave {
     /**
      * Returns the next tick number, one past the last spawned pack.
      */
-    public static int getCurentWave(){
+    public static int getCurrentWave(){
         return  waveCount;
     }
 
